@@ -1,0 +1,63 @@
+package com.zenratix.calculation.world.electricitycalculator;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Unlike the other screens, this one does not call loadLocale before inflating its layout.
+ */
+public class Advertise extends AppCompatActivity {
+
+	ImageView email;
+	TextView textName;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_advertise);
+
+		email = (ImageView) findViewById(R.id.img_email);
+		findViewById(R.id.imgBack).setOnClickListener(v -> onBackPressed());
+
+		textName = (TextView) findViewById(R.id.textName);
+
+		email.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				sendEmail();
+
+			}
+
+		});
+
+	}
+
+	/**
+	 * Only email apps match ACTION_SENDTO with mailto:. When none exists, a toast replaces the
+	 * chooser.
+	 */
+	public void sendEmail() {
+
+		Intent intent2 = new Intent(Intent.ACTION_SENDTO);
+		intent2.setData(Uri.parse("mailto:support@example.com"));
+		intent2.putExtra(Intent.EXTRA_SUBJECT, "Advertise/Electricity Bill Calculate");
+
+		try {
+			startActivity(Intent.createChooser(intent2, "Send email using..."));
+
+		} catch (ActivityNotFoundException ex) {
+			Toast.makeText(Advertise.this, "No email clients installed.", Toast.LENGTH_SHORT)
+					.show();
+
+		}
+	}
+}
