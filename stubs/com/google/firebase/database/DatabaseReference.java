@@ -1,7 +1,11 @@
 // Stand-in for Firebase Realtime Database (not served): the root of the JSON file, read once per
-// listener and handed to it on the main thread, as the real one does after it connects.
+// listener and handed to it on the main thread, as the real one does after it connects. Without a
+// connected network it doesn't connect, so the listener hears nothing.
 package com.google.firebase.database;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,6 +25,9 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        if (!connected()) {
+            return listener;
+        }
         Handler main = new Handler(Looper.getMainLooper());
         try {
             JSONObject root = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
@@ -29,5 +36,15 @@ public class DatabaseReference {
             main.post(() -> listener.onCancelled(new DatabaseError()));
         }
         return listener;
+    }
+
+    private static boolean connected() {
+        try {
+            Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            NetworkInfo network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            return network != null && network.isConnected();
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 }

@@ -256,9 +256,7 @@ public class View_NRGP_LTMD_Bill extends AppCompatActivity {
             textName.setText(getString(R.string.tital_wwgp));
         }
 
-        // The title accepts "WW.RP", but the calculation block matches "WW.PR". The localized
-        // label is the same in both.
-        if(cat.equals("WW.RP") || cat.equals("WW.PR - વૉટર વર્કસ પ્રાઇવેટ")){
+        if(cat.equals("WW.PR") || cat.equals("WW.PR - વૉટર વર્કસ પ્રાઇવેટ")){
             textName.setText(getString(R.string.tital_wwpr));
         }
 
@@ -899,7 +897,8 @@ public class View_NRGP_LTMD_Bill extends AppCompatActivity {
             txt_fix4.setVisibility(View.GONE);
 
             // A5 bills energy only. The fixed, fuel and duty lines show their "no charge" texts,
-            // and the total equals the energy charge.
+            // and the total equals the energy charge. As for A2 and A3, a "dur" of "0" is two months.
+            view_bill_month.setText(getString(i.getStringExtra("dur").equals("0") ? R.string.msg_2month : R.string.msg_1month));
             eng_chg=(unit*ag_0_60);
 
             view_energy.setText(new DecimalFormat("0.00").format(eng_chg));

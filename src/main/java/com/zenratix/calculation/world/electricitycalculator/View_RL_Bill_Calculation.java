@@ -244,6 +244,73 @@ public class View_RL_Bill_Calculation extends AppCompatActivity {
             }
         });
 
+        // RGPR and RGPU: a bill of 1, 2, 4 or 6 months. The fixed charge per month goes by load (a BPL
+        // consumer pays 5), and the energy slabs are per month, each slab's width times the months.
+        // A BPL consumer's first 30 units a month are at 1.50; the units above them go on through
+        // the slabs.
+        if (cat.equals("RGPR") || cat.equals("RGPR - રહેણાંક ગ્રામ્ય વિસ્તાર") || cat.equals("RGPU") || cat.equals("RGPU - રહેણાંક શહેરી વિસ્તાર")) {
+            boolean rural = cat.startsWith("RGPR");
+            textName.setText(getString(rural ? R.string.RGPR_tital : R.string.RGPU_tital));
+            view_reactive1.setVisibility(View.GONE);
+            view_reactive.setVisibility(View.GONE);
+            view_md.setVisibility(View.GONE);
+            view_md1.setVisibility(View.GONE);
+            txt_fix2.setVisibility(View.GONE);
+            txt_fix3.setVisibility(View.GONE);
+            txt_fix4.setVisibility(View.GONE);
+            fuel = Double.parseDouble(getIntent().getStringExtra("fuel"));
+
+            String dur = getIntent().getStringExtra("dur");
+            int months = 2;
+            if (dur.equals(getString(R.string.dur_month))) {
+                months = 1;
+                view_bill_month.setText(getString(R.string.msg_1month));
+            } else if (dur.equals(getString(R.string.dur_4month))) {
+                months = 4;
+                view_bill_month.setText(dur);
+            } else if (dur.equals(getString(R.string.dur_6month))) {
+                months = 6;
+                view_bill_month.setText(dur);
+            }
+
+            boolean bpl = getIntent().getStringExtra("bpl1").equals(getString(R.string.bpl_yes));
+            int fix_rate = bpl ? 5 : load <= 2 ? 15 : load <= 4 ? 25 : load <= 6 ? 45 : 70;
+            fix_chg = fix_rate * months;
+
+            double[] rates = rural ? new double[]{2.65, 3.10, 3.75, 4.90} : new double[]{3.05, 3.50, 4.15, 5.20};
+            int[] widths = {50, 50, 150};
+            double rest = unit;
+            StringBuilder eng = new StringBuilder();
+            if (bpl) {
+                rest -= energySlab(Math.min(rest, 30 * months), 1.50, eng);
+            }
+            for (int s = 0; s < rates.length; s++) {
+                rest -= energySlab(s < widths.length ? Math.min(rest, widths[s] * months) : rest, rates[s], eng);
+            }
+            fuel_cal = (unit * fuel) / 100;
+            ed_cal = fix_chg + eng_chg + fuel_cal;
+            if (unit == 0) {
+                ed = 0;
+            } else {
+                // The "ed" label is the percent, such as "7.5 %".
+                ed_rate = getIntent().getStringExtra("ed");
+                ed = ed_cal * Double.parseDouble(ed_rate.substring(0, ed_rate.indexOf(' '))) / 100;
+                view_ed_rate.setText(ed_rate);
+            }
+            tot_amt = fix_chg + eng_chg + fuel_cal + ed;
+
+            txt_fix1.setText("- ( " + load + " KW : " + fix_rate + getString(R.string.tmp_rs) + " ) X " + months + " = " + new DecimalFormat("0.00").format(fix_chg));
+            txt_eng.setText(eng.toString().trim());
+            view_fix.setText(new DecimalFormat("0.00").format(fix_chg));
+            view_energy.setText(new DecimalFormat("0.00").format(eng_chg));
+            view_fuel.setText(new DecimalFormat("0.00").format(fuel_cal));
+            view_ed.setText(new DecimalFormat("0.00").format(ed));
+            view_total.setText(new DecimalFormat("0.00").format(tot_amt));
+            txt_fuel.setText("- " + new DecimalFormat("0").format(unit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(fuel / 100) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(fuel_cal));
+            txt_reactive.setText("- " + cat + getString(R.string.total_reactive));
+            txt_ed.setText(getString(R.string.total_1_5) + new DecimalFormat("0.00").format(ed_cal) + " X " + view_ed_rate.getText() + " = " + new DecimalFormat("0.00").format(ed));
+        }
+
         // NRGP uses two slabs of contract load: the first nr_10 kW at nr_50 per kW and the rest at
         // nr_85. All units are charged at nr_4_35 when the load is up to 10 kW and at nr_4_65
         // above that.
@@ -1273,6 +1340,20 @@ public class View_RL_Bill_Calculation extends AppCompatActivity {
             txt_ed.setText("- " + cat + getString(R.string.noed));
 
         }
+    }
+
+    /**
+     * Charges units at rate, adds the amount to eng_chg and a line to lines, and gives back the
+     * units charged.
+     */
+    private double energySlab(double units, double rate, StringBuilder lines) {
+        if (units > 0) {
+            eng_chg += units * rate;
+            lines.append("- ").append(new DecimalFormat("0").format(units)).append(getString(R.string.rl_unit))
+                    .append(new DecimalFormat("0.00").format(rate)).append(getString(R.string.rl_rsper))
+                    .append(new DecimalFormat("0.00").format(units * rate)).append("\n");
+        }
+        return Math.max(units, 0);
     }
 
     @Override
