@@ -2,6 +2,7 @@ package com.zenratix.calculation.world.electricitycalculator;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -11,8 +12,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.Locale;
+
 /**
- * Unlike the other screens, this one does not call loadLocale before inflating its layout.
+ * Asks by email for an advertisement in the app.
  */
 public class Advertise extends AppCompatActivity {
 
@@ -22,6 +25,7 @@ public class Advertise extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		loadLocale();
 		setContentView(R.layout.activity_advertise);
 
 		email = (ImageView) findViewById(R.id.img_email);
@@ -59,5 +63,13 @@ public class Advertise extends AppCompatActivity {
 					.show();
 
 		}
+	}
+
+	private void loadLocale() {
+		Locale locale = new Locale(getSharedPreferences("Language", MODE_PRIVATE).getString("lang", "en"));
+		Locale.setDefault(locale);
+		Configuration config = new Configuration();
+		config.locale = locale;
+		getBaseContext().getResources().updateConfiguration(config, getResources().getDisplayMetrics());
 	}
 }

@@ -96,4 +96,11 @@ public class HomeTest {
 
         assertEquals("Bill Calculator", billCard(chooseLanguage(controller, 0)));
     }
+
+    @Test
+    public void screensOpenInTheSavedLanguage() {
+        app.getSharedPreferences("Language", Context.MODE_PRIVATE).edit().putString("lang", "gu").commit();
+        assertEquals("અમારી સાથે જાહેરાત કરો", Screens.text(Robolectric.setupActivity(Advertise.class), R.id.textName));
+        assertEquals("શરૂ કરો", Screens.text(Robolectric.setupActivity(GetStart.class), R.id.start));
+    }
 }
