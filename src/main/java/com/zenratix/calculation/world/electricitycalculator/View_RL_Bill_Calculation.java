@@ -261,10 +261,10 @@ public class View_RL_Bill_Calculation extends AppCompatActivity {
             fuel = Double.parseDouble(getIntent().getStringExtra("fuel"));
 
             String dur = getIntent().getStringExtra("dur");
+            // The 1- and 2-month lines are set above from the same label.
             int months = 2;
             if (dur.equals(getString(R.string.dur_month))) {
                 months = 1;
-                view_bill_month.setText(getString(R.string.msg_1month));
             } else if (dur.equals(getString(R.string.dur_4month))) {
                 months = 4;
                 view_bill_month.setText(dur);
