@@ -1,6 +1,7 @@
 // Stand-in for Firebase Realtime Database (not served): the root of the JSON file, read once per
-// listener and handed to it on the main thread, as the real one does after it connects. Without a
-// connected network it doesn't connect, so the listener hears nothing.
+// listener and handed to it on the main thread, as the real one does after it connects, unless the
+// listener was removed by then. Without a connected network it doesn't connect, so the listener
+// hears nothing.
 package com.google.firebase.database;
 
 import android.content.Context;
@@ -16,9 +17,12 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
     private final String file;
+    private final Set<ValueEventListener> attached = new HashSet<>();
 
     DatabaseReference(String file) {
         this.file = file;
@@ -28,14 +32,23 @@ public class DatabaseReference {
         if (!connected()) {
             return listener;
         }
+        attached.add(listener);
         Handler main = new Handler(Looper.getMainLooper());
         try {
             JSONObject root = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
-            main.post(() -> listener.onDataChange(new DataSnapshot(root)));
+            main.post(() -> {
+                if (attached.contains(listener)) {
+                    listener.onDataChange(new DataSnapshot(root));
+                }
+            });
         } catch (IOException | JSONException e) {
             main.post(() -> listener.onCancelled(new DatabaseError()));
         }
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        attached.remove(listener);
     }
 
     private static boolean connected() {

@@ -110,7 +110,7 @@ public class A1_Bill_Cal extends AppCompatActivity{
 						} catch (Exception e) {
 							// hiding the keyboard is best-effort
 						}
-						if (load.getText().length() == 0) {
+						if (!Numbers.isNumber(load.getText().toString())) {
 							load.setError(getString(R.string.toast_load));
 							load.requestFocus();
 						}

@@ -83,12 +83,12 @@ public class AG_Bill_Cal extends AppCompatActivity {
 				GoogleAds.getInstance().showCounterInterstitialAd(AG_Bill_Cal.this, new CustomAdsListener() {
 					@Override
 					public void onFinish() {
-						// Both fields are checked only for being non-empty. Their text is passed
-						// on as raw strings without parsing.
-						if (edit_load.getText().length() == 0) {
+						// Both fields must hold a number. Their text is passed on as raw strings,
+						// and the bill screen parses it.
+						if (!Numbers.isNumber(edit_load.getText().toString())) {
 							edit_load.setError("Enter Valid Load");
 							edit_load.requestFocus();
-						} else if (edit_unit.getText().toString().equals("")) {
+						} else if (!Numbers.isNumber(edit_unit.getText().toString())) {
 							edit_unit.setError("Enter Valid Unit Consuption");
 							edit_unit.requestFocus();
 						} else {

@@ -102,12 +102,12 @@ public class DPC_Cal extends AppCompatActivity {
             }
         });
 
-        //Days between the two dates, counted when the amount field gets focus
+        //Days between the two dates, counted when the amount field gets focus and again on calculate
         amount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // Dates edited after this point are not counted until the amount field loses focus
-                // and gains it again.
+                // Dates edited after this point are counted again when calculate runs this
+                // listener.
                 if (hasFocus) {
                     date1 = last_date.getText().toString();
                     date2 = current_date.getText().toString();
@@ -118,11 +118,12 @@ public class DPC_Cal extends AppCompatActivity {
                     try {
                         Date day1 = dates.parse(date2);
                         Date day2 = dates.parse(date1);
-                        // The result is the current date minus the last date, truncated to whole
-                        // days, plus 1 so that both ends count. For example, 1/3/2024 to 10/3/2024
-                        // gives 9 + 1 = 10. A current date earlier than the last date gives zero
-                        // or a negative count.
-                        days = TimeUnit.DAYS.convert(day1.getTime() - day2.getTime(), TimeUnit.MILLISECONDS);
+                        // The result is the current date minus the last date, rounded to whole
+                        // days (a daylight-saving change makes one day 23 or 25 hours), plus 1 so
+                        // that both ends count. For example, 1/3/2024 to 10/3/2024 gives 9 + 1 =
+                        // 10. A current date earlier than the last date gives zero or a negative
+                        // count.
+                        days = Math.round((day1.getTime() - day2.getTime()) / (double) TimeUnit.DAYS.toMillis(1));
                         days = days + 1;
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -141,9 +142,8 @@ public class DPC_Cal extends AppCompatActivity {
                 GoogleAds.getInstance().showCounterInterstitialAd(DPC_Cal.this, new CustomAdsListener() {
                     @Override
                     public void onFinish() {
-                        // Only emptiness is checked here. The day count used below is whatever the
-                        // focus listener last computed, not a fresh reading of the two date
-                        // fields.
+                        // The dates are checked for emptiness and the amount for being a number.
+                        // The day count is read afresh from the two date fields below.
                         if (last_date.getText().toString().equals("")) {
                             last_date.setError(getString(R.string.last_date));
                             last_date.requestFocus();
@@ -151,7 +151,7 @@ public class DPC_Cal extends AppCompatActivity {
                             current_date.setError(getString(R.string.dpc_current_date));
                             current_date.requestFocus();
 
-                        } else if (amount.getText().toString().equals("")) {
+                        } else if (!Numbers.isNumber(amount.getText().toString())) {
                             amount.setError(getString(R.string.dpc_amt));
                             amount.requestFocus();
                         } else {
@@ -170,6 +170,7 @@ public class DPC_Cal extends AppCompatActivity {
                             }
                             // If no label matched above, percentage keeps its previous value. All
                             // three spinner labels are covered.
+                            amount.getOnFocusChangeListener().onFocusChange(amount, true);
                             amt = Double.parseDouble(amount.getText().toString());
                             // This is simple interest over a 365-day year with the rate in
                             // percent, hence 365 × 100 = 36500. For example, 1000 over 10 days at

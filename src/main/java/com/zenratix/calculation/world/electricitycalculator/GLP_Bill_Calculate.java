@@ -153,18 +153,18 @@ public class GLP_Bill_Calculate extends AppCompatActivity {
                 edd = ed.get(spin_ed.getSelectedItemPosition());
                 dur = duration.get(spin_dur.getSelectedItemPosition());
 
-                if (edit_load.getText().toString().equals("")) {
+                if (!Numbers.isNumber(edit_load.getText().toString())) {
                     edit_load.setError(getString(R.string.toast_load));
                     edit_load.requestFocus();
 
-                } else if (edit_unit.getText().toString().equals("")) {
+                } else if (!Numbers.isNumber(edit_unit.getText().toString())) {
                     edit_unit.setError(getString(R.string.toast_unit));
                     edit_unit.requestFocus();
 
                 } else if (edit_fuel.getVisibility() == View.VISIBLE) {
-                    // A manual rate is accepted only from 100 to 300 inclusive. The empty check
-                    // comes first, so parseDouble never sees an empty string.
-                    if (edit_fuel.getText().toString().equals("") || ((Double.parseDouble(edit_fuel.getText().toString()) > 300) || (Double.parseDouble(edit_fuel.getText().toString()) < 100))) {
+                    // A manual rate is accepted only from 100 to 300 inclusive. The number check
+                    // comes first, so parseDouble never sees an empty string or a lone ".".
+                    if (!Numbers.isNumber(edit_fuel.getText().toString()) || ((Double.parseDouble(edit_fuel.getText().toString()) > 300) || (Double.parseDouble(edit_fuel.getText().toString()) < 100))) {
                         edit_fuel.setError(getString(R.string.toast_fuel));
                         edit_fuel.requestFocus();
                     } else {

@@ -23,6 +23,8 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import zenratix.ads.CustomAdsListener;
@@ -46,6 +48,7 @@ public class Home extends AppCompatActivity {
     String openin = "chrome";
     String pakage = "";
     TextView qouts, language;
+    private final List<ValueEventListener> listeners = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,9 +118,9 @@ public class Home extends AppCompatActivity {
     }
 
     private void getImageData() {
-        // addValueEventListener stays attached, so every later change under the root runs
-        // onDataChange again and overwrites fuel_rate and the stored copy.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // addValueEventListener stays attached until onDestroy removes it, so every later change
+        // under the root runs onDataChange again and overwrites fuel_rate and the stored copy.
+        listeners.add(databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 fuel_rate = snapshot.child("fuel").getValue().toString();
@@ -139,7 +142,15 @@ public class Home extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (ValueEventListener listener : listeners) {
+            databaseReference.removeEventListener(listener);
+        }
+        super.onDestroy();
     }
 
     public boolean isOnline() {

@@ -150,26 +150,26 @@ public class LTMD_Bill_Cal extends AppCompatActivity {
                         md = edit_md.getText().toString();
 
 
-                        // The empty check comes first so parseDouble never sees "". Any other text
-                        // that is not a number still makes it throw. Loads below 10 are rejected.
-                        if (edit_load.getText().toString().equals("") || Double.parseDouble(edit_load.getText().toString()) < 10) {
+                        // The number check comes first so parseDouble never sees "" or a lone ".".
+                        // Loads below 10 are rejected.
+                        if (!Numbers.isNumber(edit_load.getText().toString()) || Double.parseDouble(edit_load.getText().toString()) < 10) {
                             edit_load.setError(getString(R.string.toast_load_ltmd));
                             edit_load.requestFocus();
 
                         } else {
-                            // Units, kVARh and MD are only checked for being non-empty; no range
+                            // Units, kVARh and MD are only checked for being numbers; no range
                             // is enforced.
-                            if (edit_unit.getText().toString().equals("")) {
+                            if (!Numbers.isNumber(edit_unit.getText().toString())) {
                                 edit_unit.setError(getString(R.string.toast_unit));
                                 edit_unit.requestFocus();
 
                             } else {
 
-                                if (edit_kvarh.getText().toString().equals("")) {
+                                if (!Numbers.isNumber(edit_kvarh.getText().toString())) {
                                     edit_kvarh.setError(getString(R.string.toast_kvarh));
                                     edit_kvarh.requestFocus();
                                 } else {
-                                    if (edit_md.getText().toString().equals("")) {
+                                    if (!Numbers.isNumber(edit_md.getText().toString())) {
                                         edit_md.setError(getString(R.string.toast_md));
                                         edit_md.requestFocus();
                                     } else {
@@ -177,7 +177,7 @@ public class LTMD_Bill_Cal extends AppCompatActivity {
                                         // must lie in 100 to 300 inclusive, so 250 passes while 99
                                         // and 301 fail.
                                         if (edit_fuel.getVisibility() == View.VISIBLE) {
-                                            if (edit_fuel.getText().toString().equals("")  || Double.parseDouble(edit_fuel.getText().toString()) > 300  || Double.parseDouble(edit_fuel.getText().toString()) < 100 ) {
+                                            if (!Numbers.isNumber(edit_fuel.getText().toString())  || Double.parseDouble(edit_fuel.getText().toString()) > 300  || Double.parseDouble(edit_fuel.getText().toString()) < 100 ) {
                                                 edit_fuel.setError(getString(R.string.toast_fuel));
                                                 edit_fuel.requestFocus();
                                             } else {

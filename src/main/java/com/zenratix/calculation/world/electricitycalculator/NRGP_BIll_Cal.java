@@ -138,17 +138,17 @@ public class NRGP_BIll_Cal extends AppCompatActivity {
                         duration = spin_dur.getSelectedItemPosition();
                         ed_rate = spin_ed.getSelectedItemPosition();
 
-                        // Load must be non-empty and at most 40. The first failing field gets the
+                        // Load must be a number of at most 40. The first failing field gets the
                         // error and focus, and later fields are not checked.
-                        if (edit_load.getText().toString().equals("") || Double.parseDouble(load) > 40) {
+                        if (!Numbers.isNumber(load) || Double.parseDouble(load) > 40) {
                             edit_load.setError(getString(R.string.toast_load));
                             edit_load.requestFocus();
-                        } else if (edit_unit.getText().toString().equals("")) {
+                        } else if (!Numbers.isNumber(edit_unit.getText().toString())) {
                             edit_unit.setError(getString(R.string.toast_unit));
                             edit_unit.requestFocus();
                         } else if (edit_fuel.getVisibility() == View.VISIBLE) {
                             // A manual fuel rate is accepted only from 100 to 300 inclusive.
-                            if (edit_fuel.getText().toString().equals("")
+                            if (!Numbers.isNumber(edit_fuel.getText().toString())
                                     || Double.parseDouble(edit_fuel
                                     .getText().toString()) > 300
                                     || Double.parseDouble(edit_fuel

@@ -174,18 +174,18 @@ public class RGPR_RGPU_Bill_Cal extends AppCompatActivity {
 
                         // Validation order is load, then units, then fuel, and only the first
                         // failing field gets the error and focus. Load and units are checked only
-                        // for emptiness and are forwarded as raw text.
-                        if (edit_load.getText().toString().equals("")) {
+                        // for being numbers and are forwarded as raw text.
+                        if (!Numbers.isNumber(edit_load.getText().toString())) {
                             edit_load.setError(getString(R.string.toast_load));
                             edit_load.requestFocus();
-                        } else if (edit_unit.getText().toString().equals("")) {
+                        } else if (!Numbers.isNumber(edit_unit.getText().toString())) {
                             edit_unit.setError(getString(R.string.toast_unit));
                             edit_unit.requestFocus();
                         } else if (edit_fuel.getVisibility() == View.VISIBLE) {
-                            // The empty check comes first so parseDouble never sees "". The manual
-                            // rate must lie in 100..300 inclusive, which is the same unscaled form
-                            // as getFuel_rate(), e.g. 245, not 2.45.
-                            if (edit_fuel.getText().toString().equals("") || Double.parseDouble(edit_fuel.getText().toString()) > 300 || Double.parseDouble(edit_fuel.getText().toString()) < 100) {
+                            // The number check comes first so parseDouble never sees "" or ".". The
+                            // manual rate must lie in 100..300 inclusive, which is the same unscaled
+                            // form as getFuel_rate(), e.g. 245, not 2.45.
+                            if (!Numbers.isNumber(edit_fuel.getText().toString()) || Double.parseDouble(edit_fuel.getText().toString()) > 300 || Double.parseDouble(edit_fuel.getText().toString()) < 100) {
                                 edit_fuel.setError(getString(R.string.toast_fuel));
                                 edit_fuel.requestFocus();
                             } else {

@@ -132,18 +132,18 @@ public class TMP_Bill_Cal extends AppCompatActivity {
                         // the list below changes the meaning of what is sent.
                         ed_rate = spin_ed.getSelectedItemPosition();
                         // Checks run in this order: load, unit, days, then fuel. Only the first
-                        // empty field gets the error and focus.
-                        if (edit_load.getText().toString().equals("")) {
+                        // field that holds no number gets the error and focus.
+                        if (!Numbers.isNumber(edit_load.getText().toString())) {
                             edit_load.setError(getString(R.string.toast_load));
                             edit_load.requestFocus();
-                        } else if (edit_unit.getText().toString().equals("")) {
+                        } else if (!Numbers.isNumber(edit_unit.getText().toString())) {
                             edit_unit.setError(getString(R.string.toast_unit));
                             edit_unit.requestFocus();
-                        } else if (edit_days.getText().toString().equals("")) {
+                        } else if (!Numbers.isNumber(edit_days.getText().toString())) {
                             edit_days.setError(getString(R.string.toast_noofdays));
                             edit_days.requestFocus();
                         } else if (edit_fuel.getVisibility() == View.VISIBLE) {
-                            if (edit_fuel.getText().toString().equals("")) {
+                            if (!Numbers.isNumber(edit_fuel.getText().toString())) {
                                 edit_fuel.setError(getString(R.string.toast_fuel));
                                 edit_fuel.requestFocus();
                             } else if (Double.parseDouble(edit_fuel.getText().toString()) > 300) {

@@ -859,7 +859,7 @@ public class View_NRGP_LTMD_Bill extends AppCompatActivity {
                 txt_fix1.setText("- ( "+load+" HP X "+ getString(R.string.ag_20)+getString(R.string.ag_rsper)+") X 2 = "+fix_chg);
             }
             else {
-                fix_chg=(load*20);
+                fix_chg=(load*ag_20);
 
                 view_bill_month.setText(getString(R.string.msg_1month));
                 txt_fix1.setText("- "+load+" HP X "+ getString(R.string.ag_20)+getString(R.string.ag_rsper)+" = "+fix_chg);

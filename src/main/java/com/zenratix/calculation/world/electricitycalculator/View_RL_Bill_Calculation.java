@@ -212,7 +212,7 @@ public class View_RL_Bill_Calculation extends AppCompatActivity {
         if (cat.equals("WW.GP") || cat.equals("WW.GP - વૉટર વર્કસ ગ્રામ પંચાયત")) {
             textName.setText(getString(R.string.tital_wwgp));
         }
-        if (cat.equals("WW.RP") || cat.equals("WW.PR - વૉટર વર્કસ પ્રાઇવેટ")) {
+        if (cat.equals("WW.PR") || cat.equals("WW.PR - વૉટર વર્કસ પ્રાઇવેટ")) {
             textName.setText(getString(R.string.tital_wwpr));
         }
         if (cat.equals("WW.MU") || cat.equals("WW.MU - વૉટર વર્કસ મ્યુન્સીપલ કોર્પોરેશન")) {
@@ -836,7 +836,7 @@ public class View_RL_Bill_Calculation extends AppCompatActivity {
                 view_bill_month.setText(getString(R.string.msg_2month));
                 txt_fix1.setText("- ( " + load + " HP X " + getString(R.string.ag_20) + getString(R.string.ag_rsper) + ") X 2 = " + fix_chg);
             } else {
-                fix_chg = load * 20.0;
+                fix_chg = load * ag_20;
                 view_bill_month.setText(getString(R.string.msg_1month));
                 txt_fix1.setText("- " + load + " HP X " + getString(R.string.ag_20) + getString(R.string.ag_rsper) + " = " + fix_chg);
             }

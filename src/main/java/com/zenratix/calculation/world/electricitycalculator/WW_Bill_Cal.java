@@ -157,7 +157,7 @@ public class WW_Bill_Cal extends AppCompatActivity {
                     @Override
                     public void onFinish() {
                         // All values are kept as the raw text typed, and no numeric conversion is
-                        // done here except the fuel range check.
+                        // done here except the number checks and the fuel range check.
                         load = edit_load.getText().toString();
                         unit = edit_unit.getText().toString();
                         fuel = edit_fuel.getText().toString();
@@ -166,10 +166,10 @@ public class WW_Bill_Cal extends AppCompatActivity {
                         edd = ed.get(spin_ed.getSelectedItemPosition());
                         dur = duration.get(spin_dur.getSelectedItemPosition());
 
-                        if (edit_load.getText().toString().equals("")) {
+                        if (!Numbers.isNumber(edit_load.getText().toString())) {
                             edit_load.setError(getString(R.string.toast_load));
                             edit_load.requestFocus();
-                        } else if (edit_unit.getText().toString().equals("")) {
+                        } else if (!Numbers.isNumber(edit_unit.getText().toString())) {
                             edit_unit.setError(getString(R.string.toast_unit));
                             edit_unit.requestFocus();
                         } else if (edit_fuel.getVisibility() != View.VISIBLE) {
@@ -183,7 +183,7 @@ public class WW_Bill_Cal extends AppCompatActivity {
                             glpbillcal.putExtra("dur", dur);
                             glpbillcal.setClass(getApplicationContext(), View_NRGP_LTMD_Bill.class);
                             startActivity(glpbillcal);
-                        } else if (edit_fuel.getText().toString().equals("") || Double.parseDouble(edit_fuel.getText().toString()) > 300 || Double.parseDouble(edit_fuel.getText().toString()) < 100) {
+                        } else if (!Numbers.isNumber(edit_fuel.getText().toString()) || Double.parseDouble(edit_fuel.getText().toString()) > 300 || Double.parseDouble(edit_fuel.getText().toString()) < 100) {
                             edit_fuel.setError(getString(R.string.toast_fuel));
                             edit_fuel.requestFocus();
                         } else {

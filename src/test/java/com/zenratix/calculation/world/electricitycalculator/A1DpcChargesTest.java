@@ -32,11 +32,14 @@ public class A1DpcChargesTest {
     }
 
     @Test
-    public void a1EmptyLoadShowsItsError() {
-        A1_Bill_Cal a1 = Robolectric.setupActivity(A1_Bill_Cal.class);
-        click(a1, R.id.btn_calculate);
-        assertEquals(a1.getString(R.string.toast_load), ((EditText) a1.findViewById(R.id.edit_load)).getError().toString());
-        assertEquals(View.GONE, a1.findViewById(R.id.new_two_month_bill).getVisibility());
+    public void a1EmptyLoadOrALonePointShowsItsError() {
+        for (String load : new String[]{"", "."}) {
+            A1_Bill_Cal a1 = Robolectric.setupActivity(A1_Bill_Cal.class);
+            type(a1, R.id.edit_load, load);
+            click(a1, R.id.btn_calculate);
+            assertEquals(a1.getString(R.string.toast_load), ((EditText) a1.findViewById(R.id.edit_load)).getError().toString());
+            assertEquals(View.GONE, a1.findViewById(R.id.new_two_month_bill).getVisibility());
+        }
     }
 
     private void pick(DPC_Cal dpc, int icon, int year, int month, int day) {
@@ -66,13 +69,29 @@ public class A1DpcChargesTest {
     }
 
     @Test
-    public void dpcEmptyAmountShowsItsError() {
+    public void dpcCountsDatesPickedAfterTheAmount() {
         DPC_Cal dpc = Robolectric.setupActivity(DPC_Cal.class);
-        type(dpc, R.id.last_date, "1/3/2024");
-        type(dpc, R.id.current_date, "10/3/2024");
+        dpc.findViewById(R.id.amount).requestFocus();
+        type(dpc, R.id.amount, "1000");
+        pick(dpc, R.id.date1, 2024, 2, 1);
+        pick(dpc, R.id.date2, 2024, 2, 10);
+        select(dpc, R.id.spin_per, 2);
         click(dpc, R.id.btn_calculate);
-        assertEquals(dpc.getString(R.string.dpc_amt), ((EditText) dpc.findViewById(R.id.amount)).getError().toString());
-        assertEquals(View.GONE, dpc.findViewById(R.id.lnr_dpc).getVisibility());
+        assertEquals(dpc.getString(R.string.dpc) + "4.93", text(dpc, R.id.dpc_amt));
+        assertEquals("10", text(dpc, R.id.txt_day));
+    }
+
+    @Test
+    public void dpcEmptyAmountOrALonePointShowsItsError() {
+        for (String amount : new String[]{"", "."}) {
+            DPC_Cal dpc = Robolectric.setupActivity(DPC_Cal.class);
+            type(dpc, R.id.last_date, "1/3/2024");
+            type(dpc, R.id.current_date, "10/3/2024");
+            type(dpc, R.id.amount, amount);
+            click(dpc, R.id.btn_calculate);
+            assertEquals(dpc.getString(R.string.dpc_amt), ((EditText) dpc.findViewById(R.id.amount)).getError().toString());
+            assertEquals(View.GONE, dpc.findViewById(R.id.lnr_dpc).getVisibility());
+        }
     }
 
     @Test

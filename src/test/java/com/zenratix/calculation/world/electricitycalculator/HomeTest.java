@@ -3,6 +3,7 @@ package com.zenratix.calculation.world.electricitycalculator;
 import static com.zenratix.calculation.world.electricitycalculator.Screens.click;
 import static com.zenratix.calculation.world.electricitycalculator.Screens.follow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,6 +58,13 @@ public class HomeTest {
         ShadowLooper.idleMainLooper();
         assertEquals("258", new Fuel_Rate().getFuel_rate());
         assertEquals("258", saved().getString("rate", null));
+    }
+
+    @Test
+    public void aClosedHomeHearsTheDatabaseNoMore() {
+        Robolectric.buildActivity(Home.class).create().destroy();
+        ShadowLooper.idleMainLooper();
+        assertNull(saved().getString("rate", null));
     }
 
     @Test

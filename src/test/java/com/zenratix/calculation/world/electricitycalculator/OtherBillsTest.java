@@ -9,6 +9,7 @@ import static com.zenratix.calculation.world.electricitycalculator.Screens.start
 import static com.zenratix.calculation.world.electricitycalculator.Screens.text;
 import static com.zenratix.calculation.world.electricitycalculator.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -118,5 +119,33 @@ public class OtherBillsTest {
         assertEquals(bill.getString(R.string.tital_wwpr), text(bill, R.id.textName));
         // fixed 10 kW x wwpr_fix, energy 1000 x wwpr_rate, duty 15 %
         assertAmounts(bill, "200.00", "4300.00", "2450.00", "1042.50", "7992.50");
+    }
+
+    @Test
+    public void aLonePointInAnyFieldGetsItsErrorAndOpensNothing() {
+        int load = R.id.edit_load, units = R.id.edit_unit, fuel = R.id.edit_fuel;
+        Object[][] screens = {{NRGP_BIll_Cal.class, "NRGP", new int[]{load, units, fuel}},
+                {LTMD_Bill_Cal.class, "LTMD", new int[]{load, units, R.id.edit_kvarh, R.id.edit_md, fuel}},
+                {RGPR_RGPU_Bill_Cal.class, "RGPR", new int[]{load, units, fuel}},
+                {GLP_Bill_Calculate.class, "GLP", new int[]{load, units, fuel}},
+                {TMP_Bill_Cal.class, "TMP", new int[]{load, units, R.id.edit_days, fuel}},
+                {WW_Bill_Cal.class, "WW.PR", new int[]{load, units, fuel}},
+                {AG_Bill_Cal.class, "A2 (AG)", new int[]{load, units}}};
+        for (Object[] screen : screens) {
+            int[] fields = (int[]) screen[2];
+            for (int point : fields) {
+                Activity calculator = start((Class<? extends Activity>) screen[0], "cat", (String) screen[1], "comp", "DGVCL");
+                if (fields[fields.length - 1] == fuel) {
+                    click(calculator, R.id.text_fuel);
+                }
+                for (int field : fields) {
+                    type(calculator, field, field == point ? "." : field == fuel ? "200" : "20");
+                }
+                click(calculator, R.id.btn_calculate);
+                String where = screen[1] + " " + calculator.getResources().getResourceEntryName(point);
+                assertNotNull(where, ((EditText) calculator.findViewById(point)).getError());
+                assertNull(where, opened(calculator));
+            }
+        }
     }
 }
