@@ -52,22 +52,22 @@ public class A1_Bill_Cal extends AppCompatActivity{
 		SystemConfiguration.setStatusBarColor(this, R.color.theam, SystemConfiguration.IconColor.ICON_LIGHT);
 		findViewById(R.id.imgBack).setOnClickListener(v -> onBackPressed());
 
-		new_two = (TextView) findViewById(R.id.new_two_month_txt);
-		new_two2 = (TextView) findViewById(R.id.new_two_month_bill);
-		new_year = (TextView) findViewById(R.id.new_yeayly_txt);
-		new_year2 = (TextView) findViewById(R.id.new_yeayly_bill);
-		coma1 = (TextView) findViewById(R.id.coma1);
-		coma2 = (TextView) findViewById(R.id.coma2);
+		new_two = findViewById(R.id.new_two_month_txt);
+		new_two2 = findViewById(R.id.new_two_month_bill);
+		new_year = findViewById(R.id.new_yeayly_txt);
+		new_year2 = findViewById(R.id.new_yeayly_bill);
+		coma1 = findViewById(R.id.coma1);
+		coma2 = findViewById(R.id.coma2);
 
 		coma1.setVisibility(View.GONE);
 		coma2.setVisibility(View.GONE);
 
-		text_load = (TextView) findViewById(R.id.text_load);
-		load = (EditText) findViewById(R.id.edit_load);
+		text_load = findViewById(R.id.text_load);
+		load = findViewById(R.id.edit_load);
 		new_info = findViewById(R.id.new_info);
 		new_info.setVisibility(View.GONE);
-		img_load = (ImageView) findViewById(R.id.img_load);
-		btn_calculate = (Button) findViewById(R.id.btn_calculate);
+		img_load = findViewById(R.id.img_load);
+		btn_calculate = findViewById(R.id.btn_calculate);
 
 		// Results are hidden only when the field becomes empty. Any other edit leaves the previous
 		// figures on screen until the next calculation.

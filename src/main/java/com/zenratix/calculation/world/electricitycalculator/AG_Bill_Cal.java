@@ -50,15 +50,15 @@ public class AG_Bill_Cal extends AppCompatActivity {
 		findViewById(R.id.imgBack).setOnClickListener(v -> onBackPressed());
 
 
-		spin_dur = (Spinner) findViewById(R.id.spin_duration);
+		spin_dur = findViewById(R.id.spin_duration);
 
-		btn_calculate = (Button) findViewById(R.id.btn_calculate);
-		edit_unit = (EditText) findViewById(R.id.edit_unit);
-		edit_load = (EditText) findViewById(R.id.edit_load);
-		img_load = (ImageView) findViewById(R.id.img_load);
-		img_unit = (ImageView) findViewById(R.id.img_unit);
-		img_info = (ImageView) findViewById(R.id.img_info);
-		text_info = (TextView) findViewById(R.id.text_info);
+		btn_calculate = findViewById(R.id.btn_calculate);
+		edit_unit = findViewById(R.id.edit_unit);
+		edit_load = findViewById(R.id.edit_load);
+		img_load = findViewById(R.id.img_load);
+		img_unit = findViewById(R.id.img_unit);
+		img_info = findViewById(R.id.img_info);
+		text_info = findViewById(R.id.text_info);
 
 			// Both values come from the launching Intent. They are null if it lacks them and are
 			// forwarded unchanged at calculation time.

@@ -30,16 +30,16 @@ public class About extends AppCompatActivity {
 		loadLocale();
 		setContentView(R.layout.activity_about);
 
-		version = (TextView) findViewById(R.id.version);
+		version = findViewById(R.id.version);
 		// The version shown is the fixed text "1.0" appended to the app_info string.
 		version.setText(getString(R.string.app_info) + " " + "1.0");
 		findViewById(R.id.imgBack).setOnClickListener(v -> onBackPressed());
 
 
-		textName = (TextView) findViewById(R.id.textName);
-		facebook = (ImageView) findViewById(R.id.img_facebook);
-		inta = (ImageView) findViewById(R.id.img_insta);
-		email = (ImageView) findViewById(R.id.img_email);
+		textName = findViewById(R.id.textName);
+		facebook = findViewById(R.id.img_facebook);
+		inta = findViewById(R.id.img_insta);
+		email = findViewById(R.id.img_email);
 
 		facebook.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -28,10 +28,10 @@ public class Advertise extends AppCompatActivity {
 		loadLocale();
 		setContentView(R.layout.activity_advertise);
 
-		email = (ImageView) findViewById(R.id.img_email);
+		email = findViewById(R.id.img_email);
 		findViewById(R.id.imgBack).setOnClickListener(v -> onBackPressed());
 
-		textName = (TextView) findViewById(R.id.textName);
+		textName = findViewById(R.id.textName);
 
 		email.setOnClickListener(new View.OnClickListener() {
 

@@ -51,7 +51,7 @@ public class DPC_Cal extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         loadLocale();
         setContentView(R.layout.activity_dpc_cal);
-        GoogleAds.getInstance().admobBanner(this, (LinearLayout) findViewById(R.id.nativeLay));
+        GoogleAds.getInstance().admobBanner(this, findViewById(R.id.nativeLay));
 
         SystemConfiguration.setStatusBarColor(this,
                 R.color.theam,

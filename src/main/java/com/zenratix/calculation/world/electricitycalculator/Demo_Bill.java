@@ -3,7 +3,6 @@ package com.zenratix.calculation.world.electricitycalculator;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,13 +27,13 @@ public class Demo_Bill extends AppCompatActivity {
         loadLocale();
         setContentView(R.layout.activity_demo__bill);
 
-        GoogleAds.getInstance().admobBanner(Demo_Bill.this, (LinearLayout) findViewById(R.id.nativeLay));
+        GoogleAds.getInstance().admobBanner(Demo_Bill.this, findViewById(R.id.nativeLay));
         SystemConfiguration.setStatusBarColor(this, R.color.theam, SystemConfiguration.IconColor.ICON_LIGHT);
 
         findViewById(R.id.imgBack).setOnClickListener(view -> onBackPressed());
 
-        demo_bill=(PhotoView)findViewById(R.id.demo_bill);
-        demo_text=(TextView)findViewById(R.id.demo_text);
+        demo_bill=findViewById(R.id.demo_bill);
+        demo_text=findViewById(R.id.demo_text);
 
         // The "img" extra is required, because a missing extra makes equals throw a
         // NullPointerException. A value matching no branch leaves the image and text as the layout

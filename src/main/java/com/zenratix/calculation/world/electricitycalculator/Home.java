@@ -65,11 +65,11 @@ public class Home extends AppCompatActivity {
         storageReference = firebaseStorage.getReference();
 
         getImageData();
-        bill_card = (RelativeLayout) findViewById(R.id.bill_card);
-        a1_card = (RelativeLayout) findViewById(R.id.a1_card);
-        charges = (RelativeLayout) findViewById(R.id.charges_card);
-        dpc_card = (RelativeLayout) findViewById(R.id.dpc_card);
-        lang_card = (RelativeLayout) findViewById(R.id.lang_card);
+        bill_card = findViewById(R.id.bill_card);
+        a1_card = findViewById(R.id.a1_card);
+        charges = findViewById(R.id.charges_card);
+        dpc_card = findViewById(R.id.dpc_card);
+        lang_card = findViewById(R.id.lang_card);
 
         // Offline start uses the rate saved under "Fuel_rate"/"rate", or the bundled R.string.fuel
         // if none was ever saved, so Fuel_Rate holds a value before a calculator screen reads it.

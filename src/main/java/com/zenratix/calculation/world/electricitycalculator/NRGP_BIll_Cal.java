@@ -11,7 +11,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -50,35 +49,35 @@ public class NRGP_BIll_Cal extends AppCompatActivity {
         // getString call below use the stored language.
         loadLocale();
         setContentView(R.layout.activity_nrgp__bill__cal);
-        GoogleAds.getInstance().admobBanner(this, (LinearLayout) findViewById(R.id.nativeLay));
+        GoogleAds.getInstance().admobBanner(this, findViewById(R.id.nativeLay));
         SystemConfiguration.setStatusBarColor(this,R.color.theam, SystemConfiguration.IconColor.ICON_LIGHT);
 
         findViewById(R.id.imgBack).setOnClickListener(view -> {
             onBackPressed();
         });
 
-        textName=(TextView)findViewById(R.id.textName);
-        spin_dur = (Spinner) findViewById(R.id.spin_duration);
-        spin_ed = (Spinner) findViewById(R.id.spin_ed);
-        btn_clculate = (Button) findViewById(R.id.btn_calculate);
-        img_load = (ImageView) findViewById(R.id.img_load);
-        img_unit = (ImageView) findViewById(R.id.img_unit);
-        img_fuel = (ImageView) findViewById(R.id.img_fuel);
-        img_ed = (ImageView) findViewById(R.id.img_ed);
-        img_info = (ImageView) findViewById(R.id.img_info);
-        text_info = (TextView) findViewById(R.id.text_info);
+        textName=findViewById(R.id.textName);
+        spin_dur = findViewById(R.id.spin_duration);
+        spin_ed = findViewById(R.id.spin_ed);
+        btn_clculate = findViewById(R.id.btn_calculate);
+        img_load = findViewById(R.id.img_load);
+        img_unit = findViewById(R.id.img_unit);
+        img_fuel = findViewById(R.id.img_fuel);
+        img_ed = findViewById(R.id.img_ed);
+        img_info = findViewById(R.id.img_info);
+        text_info = findViewById(R.id.text_info);
         // The rate is shown divided by 100, so a getFuel_rate value of "250" displays as 2.50.
         // Locale.setDefault in setLocale also sets the format default, so a comma-decimal language
         // shows it as 2,50.
         fuel_rate = Double.parseDouble(adType.getFuel_rate()) / 100;
-        text_fuel = (TextView) findViewById(R.id.text_fuel);
-        text_fuel1 = (TextView) findViewById(R.id.text_fuel1);
+        text_fuel = findViewById(R.id.text_fuel);
+        text_fuel1 = findViewById(R.id.text_fuel1);
         text_fuel.setText(getString(R.string.current_fuel)
                 + String.format("%.2f",fuel_rate )
                 + "\n"+getString(R.string.enter_manualy));
-        edit_load = (EditText) findViewById(R.id.edit_load);
-        edit_unit = (EditText) findViewById(R.id.edit_unit);
-        edit_fuel = (EditText) findViewById(R.id.edit_fuel);
+        edit_load = findViewById(R.id.edit_load);
+        edit_unit = findViewById(R.id.edit_unit);
+        edit_fuel = findViewById(R.id.edit_fuel);
         dur.add(getString(R.string.dur_month));
         dur.add(getString(R.string.dur_2month));
         spin_dur.setAdapter(new ArrayAdapter<String>(getBaseContext(),

@@ -61,31 +61,31 @@ public class RGPR_RGPU_Bill_Cal extends AppCompatActivity {
         SystemConfiguration.setStatusBarColor(RGPR_RGPU_Bill_Cal.this, R.color.theam, SystemConfiguration.IconColor.ICON_LIGHT);
         findViewById(R.id.imgBack).setOnClickListener(view -> onBackPressed());
 
-        textName = (TextView) findViewById(R.id.textName);
+        textName = findViewById(R.id.textName);
 
-        spin_bpl = (Spinner) findViewById(R.id.spin_bpl);
-        spin_dur = (Spinner) findViewById(R.id.spin_duration);
-        spin_ed = (Spinner) findViewById(R.id.spin_ed);
-        btn_clculate = (Button) findViewById(R.id.btn_calculate);
+        spin_bpl = findViewById(R.id.spin_bpl);
+        spin_dur = findViewById(R.id.spin_duration);
+        spin_ed = findViewById(R.id.spin_ed);
+        btn_clculate = findViewById(R.id.btn_calculate);
 
-        img_load = (ImageView) findViewById(R.id.img_load);
-        img_unit = (ImageView) findViewById(R.id.img_unit);
-        img_fuel = (ImageView) findViewById(R.id.img_fuel);
-        img_ed = (ImageView) findViewById(R.id.img_ed);
-        img_info = (ImageView) findViewById(R.id.img_info);
-        text_info = (TextView) findViewById(R.id.text_info);
+        img_load = findViewById(R.id.img_load);
+        img_unit = findViewById(R.id.img_unit);
+        img_fuel = findViewById(R.id.img_fuel);
+        img_ed = findViewById(R.id.img_ed);
+        img_info = findViewById(R.id.img_info);
+        text_info = findViewById(R.id.text_info);
 
         // getFuel_rate() returns a numeric string that is scaled down by 100 for display only,
         // e.g. "245" shows as 2.45. A non-numeric value makes parseDouble throw here.
         fuel_rate = (Double.parseDouble(adType.getFuel_rate())) / 100;
 
-        text_fuel = (TextView) findViewById(R.id.text_fuel);
-        text_fuel1 = (TextView) findViewById(R.id.text_fuel1);
+        text_fuel = findViewById(R.id.text_fuel);
+        text_fuel1 = findViewById(R.id.text_fuel1);
         text_fuel.setText(getString(R.string.current_fuel) + " " + String.format("%.2f", fuel_rate) + "\n" + getString(R.string.enter_manualy));
 
-        edit_load = (EditText) findViewById(R.id.edit_load);
-        edit_unit = (EditText) findViewById(R.id.edit_unit);
-        edit_fuel = (EditText) findViewById(R.id.edit_fuel);
+        edit_load = findViewById(R.id.edit_load);
+        edit_unit = findViewById(R.id.edit_unit);
+        edit_fuel = findViewById(R.id.edit_fuel);
 
         bpl.add(getString(R.string.bpl_no));
         bpl.add(getString(R.string.bpl_yes));

@@ -64,7 +64,7 @@ public class View_NRGP_LTMD_Bill extends AppCompatActivity {
         loadLocale();
         setContentView(R.layout.activity_view__nrgp__ltmd__bill);
         GoogleAds.getInstance().admobBanner(View_NRGP_LTMD_Bill.this, findViewById(R.id.nativeLay));
-        GoogleAds.getInstance().addNativeView(View_NRGP_LTMD_Bill.this, (LinearLayout) findViewById(R.id.nativeLay1));
+        GoogleAds.getInstance().addNativeView(View_NRGP_LTMD_Bill.this, findViewById(R.id.nativeLay1));
 
         SystemConfiguration.setStatusBarColor(this, R.color.theam, SystemConfiguration.IconColor.ICON_LIGHT);
 
@@ -579,7 +579,7 @@ public class View_NRGP_LTMD_Bill extends AppCompatActivity {
             // Rounds 85% of the sanctioned load up to the next half kW. For example, load 45 gives
             // 38.25, doubled to 76.5, ceiled to 77 and halved to 38.5. Load 50 gives exactly 42.5
             // and stays 42.5.
-            md_85=Math.ceil((((double)load*85)/100)*2)/2;
+            md_85=Math.ceil(((load*85)/100)*2)/2;
 
             eng_chg=(unit*lt_4_60);
             // The reactive charge is kvarh × lt_0_10 and is billed on top of the energy charge.

@@ -62,8 +62,8 @@ public class View_RL_Bill_Calculation extends AppCompatActivity {
         setContentView(R.layout.activity_view__nrgp__ltmd__bill);
 
 
-        GoogleAds.getInstance().admobBanner(this, (LinearLayout) findViewById(R.id.nativeLay));
-        GoogleAds.getInstance().addNativeView(this, (LinearLayout) findViewById(R.id.nativeLay1));
+        GoogleAds.getInstance().admobBanner(this, findViewById(R.id.nativeLay));
+        GoogleAds.getInstance().addNativeView(this, findViewById(R.id.nativeLay1));
         SystemConfiguration.setStatusBarColor(this, R.color.theam, SystemConfiguration.IconColor.ICON_LIGHT);
         findViewById(R.id.imgBack).setOnClickListener(view -> onBackPressed());
         textName= findViewById(R.id.textName);
