@@ -106,8 +106,8 @@ public class LTMD_Bill_Cal extends AppCompatActivity {
 
         // Order matters. The selected position (0 for ed25 through 6 for ed0) is what gets sent as
         // "ed", so reordering these entries changes the meaning downstream.
-        ArrayAdapter<String> cOSAdapter = new ArrayAdapter<String>(getBaseContext(), (android.R.layout.simple_spinner_dropdown_item), ed);
-        spin_ed.setAdapter(cOSAdapter);
+        ArrayAdapter<String> edAdapter = new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, ed);
+        spin_ed.setAdapter(edAdapter);
 
         text_fuel.setOnClickListener(new View.OnClickListener() {
             @Override
