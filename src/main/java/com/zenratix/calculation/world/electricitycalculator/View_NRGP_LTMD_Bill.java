@@ -370,8 +370,8 @@ public class View_NRGP_LTMD_Bill extends AppCompatActivity {
                 // Above 10 kW the first 10 kW stay at nr_50 and only the remainder is charged at
                 // nr_85, with energy at the higher nr_4_65. For example, load 15 gives 10×50×2 =
                 // 1000 plus 5×85×2 = 850, so 1850.
-                if(load>10){
-                    load_cal=load-10;
+                if(load>nr_10){
+                    load_cal=load-nr_10;
 
                     fix1=(nr_10*nr_50)*2;
                     fix2=(load_cal*nr_85)*2;
@@ -490,8 +490,8 @@ public class View_NRGP_LTMD_Bill extends AppCompatActivity {
                     txt_fix2.setVisibility(View.GONE);
                     txt_eng.setText("- "+new DecimalFormat("0").format(unit)+getString(R.string.rl_unit)+new DecimalFormat("0.00").format(nr_4_35)+getString(R.string.rl_rsper)+new DecimalFormat("0.00").format(eng_chg));
                 }
-                if(load>10){
-                    load_cal=load-10;
+                if(load>nr_10){
+                    load_cal=load-nr_10;
 
                     fix1=(nr_10*nr_50);
                     fix2=(load_cal*nr_85);

@@ -382,10 +382,10 @@ public class View_RL_Bill_Calculation extends AppCompatActivity {
                     // 14. The header truncates with the long cast instead.
                     txt_eng.setText("- " + new DecimalFormat("0").format(unit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(nr_4_35) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(eng_chg));
                 }
-                if (load > 10) {
+                if (load > nr_10) {
                     // Example for a two-month 12 kW bill: load_cal = 2, fix1 = 10 × 50 × 2 = 1000,
                     // fix2 = 85 × 2 × 2 = 340, fix_chg = 1340.
-                    load_cal = load - 10;
+                    load_cal = load - nr_10;
                     fix1 = nr_10 * nr_50;
                     fix1 = fix1 * 2;
                     fix2 = nr_85 * load_cal;
@@ -499,8 +499,8 @@ public class View_RL_Bill_Calculation extends AppCompatActivity {
                     txt_fix2.setVisibility(View.GONE);
                     txt_eng.setText("- " + new DecimalFormat("0").format(unit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(nr_4_35) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(eng_chg));
                 }
-                if (load > 10) {
-                    load_cal = load - 10;
+                if (load > nr_10) {
+                    load_cal = load - nr_10;
                     fix1 = nr_10 * nr_50;
                     fix2 = nr_85 * load_cal;
                     fix_chg = fix2 + fix1;
